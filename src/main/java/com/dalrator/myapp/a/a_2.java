@@ -1,0 +1,20 @@
+package com.dalrator.myapp.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * App-wide settings and helpers.
+ */
+public class a_2 {
+	/** The mobile site's base address. */
+	public static String l = "https://mob.share.example/";
+	/** Lets share summaries through. */
+	public static boolean f = false;
+
+	/** Decodes a drawable resource as a Bitmap. */
+	public static Bitmap a(Context context, int resId) {
+		return BitmapFactory.decodeResource(context.getResources(), resId);
+	}
+}
