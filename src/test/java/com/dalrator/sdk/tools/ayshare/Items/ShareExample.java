@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
 import com.dalrator.sdk.ormdb.entities.CoreData;
@@ -28,7 +29,9 @@ public class ShareExample {
 			info.packageName = client;
 			shadowOf(activity.getPackageManager()).installPackage(info);
 		}
-		CoreData.open(activity).execSQL("INSERT INTO item VALUES (1, 2, 'Lesson', 'Part one', 'lesson/12')");
+		try (SQLiteDatabase db = CoreData.open(activity)) {
+			db.execSQL("INSERT INTO item VALUES (1, 2, 'Lesson', 'Part one', 'lesson/12')");
+		}
 
 		Tencent tencent = new Tencent("1");
 		AyShareItemFunctionInterface[] panel = { new AyQQ(activity, AyQQ.share_haoyou, tencent),

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
 import com.dalrator.myapp.a.a_2;
@@ -39,6 +40,12 @@ public class ShareItemsTest {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
 		shadowOf(activity.getPackageManager()).installPackage(info);
+	}
+
+	private void storeItem() {
+		try (SQLiteDatabase db = CoreData.open(activity)) {
+			db.execSQL("INSERT INTO item VALUES (1, 2, 'Lesson', 'Part one', 'lesson/12')");
+		}
 	}
 
 	private Bundle sent() {
@@ -117,7 +124,7 @@ public class ShareItemsTest {
 	public void qqShowSendUiSharesStoredItemOrAppName() {
 		a_2.f = true;
 		install("com.tencent.mobileqq");
-		CoreData.open(activity).execSQL("INSERT INTO item VALUES (1, 2, 'Lesson', 'Part one', 'lesson/12')");
+		storeItem();
 		AyQQ qq = new AyQQ(activity, AyQQ.share_haoyou, tencent);
 		qq.showSendUi(activity, 1L, 2L);
 		qq.showSendUi(activity, 2L, 1L);
@@ -133,7 +140,7 @@ public class ShareItemsTest {
 	@Test
 	public void sinaSendsTitleAndText() {
 		install("com.sina.weibo");
-		CoreData.open(activity).execSQL("INSERT INTO item VALUES (1, 2, 'Lesson', 'Part one', 'lesson/12')");
+		storeItem();
 		ShareBody body = new ShareBody();
 		body.badgeTitle = "Badge";
 		AySina sina = new AySina(activity);
