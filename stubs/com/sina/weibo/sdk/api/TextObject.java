@@ -1,7 +1,7 @@
-// Stand-in for the Weibo SDK's text message: title d, text g.
+// Stand-in for the Weibo SDK's text message.
 package com.sina.weibo.sdk.api;
 
 public class TextObject {
-	public String d;
-	public String g;
+	public String title;
+	public String text;
 }

@@ -14,18 +14,20 @@ import com.dalrator.sdk.tools.ayshare.ShareBody;
 import com.dalrator.sdk.tools.ayshare.interfaces.AyShareItemFunctionInterface;
 import com.dalrator.sdk.tools.ayshare.sina.AccessTokenKeeper;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.share.c;
-import com.sina.weibo.sdk.api.share.e;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.h;
-import com.sina.weibo.sdk.api.share.l;
-import com.sina.weibo.sdk.auth.b;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 /**
  * Share item for Sina Weibo; the message is sent as text only.
  */
 public class AySina extends DalratorShare implements
-		AyShareItemFunctionInterface, e.a_2 {
+		AyShareItemFunctionInterface, IWeiboHandler.Response {
 	
 	private String name;
 	private Bitmap bm;
@@ -56,10 +58,10 @@ public class AySina extends DalratorShare implements
 	}
 
 	@Override
-	public void onResponse(c baseResp) {
+	public void onResponse(BaseResponse baseResp) {
 		if (baseResp != null) {
 			// Every response code falls to default, so responses are received and ignored.
-			switch (baseResp.b) {
+			switch (baseResp.errCode) {
 			default:
 				break;
 			}
@@ -91,8 +93,8 @@ public class AySina extends DalratorShare implements
 		String imagePath = getShareImgPath(body, context);
 
 		TextObject textObject = new TextObject();
-		textObject.d = title;
-		textObject.g = title + "\t\t" + url;
+		textObject.title = title;
+		textObject.text = title + "\t\t" + url;
 
 		return textObject;
 	}
@@ -119,20 +121,20 @@ public class AySina extends DalratorShare implements
 			if (title == null || title.equals(""))
 				title = MousekeTools
 						.getTextFromResId(context, A.Y("R.string.xuetangjiaoyu_app_name"));
-			textObject.d = title;
+			textObject.title = title;
 
-			textObject.g = title + "\t\t" + url;
+			textObject.text = title + "\t\t" + url;
 		} else {
 			// With no item, the Wuliushijie app gets its own fixed title and slogan, and any other
 			// app gets its app name.
 			if (CurrentApp.currentAppIsWuliushijie()) {
-				textObject.d = "物流世界";
-				textObject.g = "物流世界，车主，货主，物流公司信息共享并支付平台! 体验好，定位准，有保障。" + "\t\t" + url;
+				textObject.title = "物流世界";
+				textObject.text = "物流世界，车主，货主，物流公司信息共享并支付平台! 体验好，定位准，有保障。" + "\t\t" + url;
 			} else {
 			String title = MousekeTools
 					.getTextFromResId(context, A.Y("R.string.xuetangjiaoyu_app_name"));
-			textObject.d = title;
-			textObject.g = MousekeTools
+			textObject.title = title;
+			textObject.text = MousekeTools
 					.getTextFromResId(context, A.Y("R.string.xuetangjiaoyu_app_name"))
 					+ "\t\t" + url;
 			}
@@ -143,39 +145,39 @@ public class AySina extends DalratorShare implements
 
 	@Override
 	public void shareTo(Context context,ShareBody body) {
-		f api = l.a(
+		IWeiboShareAPI api = WeiboShareSDK.createWeiboAPI(
 				context, "");
-		// The client check comes after api.b(). When the Weibo client is missing, a toast is shown
+		// The client check comes after api.registerApp(). When the Weibo client is missing, a toast is shown
 		// and nothing is sent.
-		api.b();
-		if (api.a()) {
+		api.registerApp();
+		if (api.isWeiboAppInstalled()) {
 
-			com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+			WeiboMessage weiboMessage = new WeiboMessage();
 			weiboMessage
-					.a = getTextObject(context,body);
+					.mediaObject = getTextObject(context,body);
 
-			h request = new h();
+			SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
 			// The current time in milliseconds serves as the transaction id, so two requests built
 			// in the same millisecond share an id.
-			request.a = String.valueOf(System
+			request.transaction = String.valueOf(System
 					.currentTimeMillis());
-			request.b = weiboMessage;
+			request.message = weiboMessage;
 			// 用transaction唯一标识一个请求
-			com.sina.weibo.sdk.auth.a_2 authInfo = new com.sina.weibo.sdk.auth.a_2(context,
+			AuthInfo authInfo = new AuthInfo(context,
 					"",
 					"https://api.weibo.com/oauth2/default.html",
 					"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 
 			// authInfo and token are computed but never passed to the request.
-			b mAccessToken = AccessTokenKeeper.readAccessToken(context);
+			Oauth2AccessToken mAccessToken = AccessTokenKeeper.readAccessToken(context);
 			String token = "";
 			if (mAccessToken != null) {
-				token = mAccessToken.c();
+				token = mAccessToken.getToken();
 			}
 
 			// The cast requires context to be an Activity. Unlike AyQQ.shareTo, no share callback
 			// request is sent afterwards.
-			api.a((Activity) context, request);
+			api.sendRequest((Activity) context, request);
 
 		} else {
 			MousekeTools.showToast("没有安装新浪微博客户端", context);
@@ -184,33 +186,33 @@ public class AySina extends DalratorShare implements
 
 	@Override
 	public void showSendUi(Context context, Long firstId, Long secondId) {
-		f api = l.a(
+		IWeiboShareAPI api = WeiboShareSDK.createWeiboAPI(
 				context, "");
-		api.b();
-		if (api.a()) {
+		api.registerApp();
+		if (api.isWeiboAppInstalled()) {
 
-			com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+			WeiboMessage weiboMessage = new WeiboMessage();
 			weiboMessage
-					.a = getTextObject(context, firstId, secondId);
+					.mediaObject = getTextObject(context, firstId, secondId);
 
-			h request = new h();
-			request.a = String.valueOf(System
+			SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
+			request.transaction = String.valueOf(System
 					.currentTimeMillis());
-			request.b = weiboMessage;
+			request.message = weiboMessage;
 			// 用transaction唯一标识一个请求
-			com.sina.weibo.sdk.auth.a_2 authInfo = new com.sina.weibo.sdk.auth.a_2(context,
+			AuthInfo authInfo = new AuthInfo(context,
 					"",
 					"https://api.weibo.com/oauth2/default.html",
 					"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 
-			b mAccessToken = AccessTokenKeeper.readAccessToken(context);
+			Oauth2AccessToken mAccessToken = AccessTokenKeeper.readAccessToken(context);
 			String token = "";
 			if (mAccessToken != null) {
-				token = mAccessToken.c();
+				token = mAccessToken.getToken();
 			}
 
 			boolean shareResult = api
-					.a((Activity) context, request);
+					.sendRequest((Activity) context, request);
 			AyLog.d("微博分享", "shareResult = " + shareResult);
 		} else {
 			MousekeTools.showToast("没有安装新浪微博客户端", context);

@@ -7,18 +7,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-public class f {
+import com.sina.weibo.sdk.api.TextObject;
+
+class WeiboShareAPIImpl implements IWeiboShareAPI {
 	private final Context context;
 	private final String appKey;
 	private boolean registered;
 
-	f(Context context, String appKey) {
+	WeiboShareAPIImpl(Context context, String appKey) {
 		this.context = context;
 		this.appKey = appKey;
 	}
 
-	/** Whether the Weibo client is installed. */
-	public boolean a() {
+	@Override
+	public boolean isWeiboAppInstalled() {
 		try {
 			context.getPackageManager().getPackageInfo("com.sina.weibo", 0);
 			return true;
@@ -27,20 +29,20 @@ public class f {
 		}
 	}
 
-	/** Registers the app with the Weibo client, when there is one. */
-	public boolean b() {
-		registered = a();
+	@Override
+	public boolean registerApp() {
+		registered = isWeiboAppInstalled();
 		return registered;
 	}
 
-	/** Hands the request's text to the Weibo client; whether it was sent. */
-	public boolean a(Activity activity, h request) {
+	@Override
+	public boolean sendRequest(Activity activity, SendMessageToWeiboRequest request) {
 		if (!registered)
 			return false;
-		com.sina.weibo.sdk.api.TextObject text = request.b.a;
+		TextObject text = request.message.mediaObject;
 		activity.startActivity(new Intent(Intent.ACTION_SEND).setPackage("com.sina.weibo")
-				.putExtra("appKey", appKey).putExtra("transaction", request.a)
-				.putExtra(Intent.EXTRA_TITLE, text.d).putExtra(Intent.EXTRA_TEXT, text.g));
+				.putExtra("appKey", appKey).putExtra("transaction", request.transaction)
+				.putExtra(Intent.EXTRA_TITLE, text.title).putExtra(Intent.EXTRA_TEXT, text.text));
 		return true;
 	}
 }

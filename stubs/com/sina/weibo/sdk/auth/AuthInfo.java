@@ -3,7 +3,7 @@ package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
-public class a_2 {
-	public a_2(Context context, String appKey, String redirectUrl, String scope) {
+public class AuthInfo {
+	public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
 	}
 }
