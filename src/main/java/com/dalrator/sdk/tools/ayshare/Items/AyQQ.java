@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dalrator.myapp.R;
 import com.dalrator.myapp.a.a_2;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -42,12 +42,12 @@ AyShareItemFunctionInterface {
 		case share_kongjian:
 			name = "QQ空间";
 			bm = a_2.a(context,
-					A.Y("R.drawable.logo_qzone"));
+					R.drawable.logo_qzone);
 			break;
 		case share_haoyou:
 			name = "QQ好友";
 			bm = a_2.a(context,
-					A.Y("R.drawable.logo_qq"));
+					R.drawable.logo_qq);
 			break;
 
 		}
@@ -116,7 +116,7 @@ AyShareItemFunctionInterface {
 		if (TextUtils.isEmpty(title))
 			title = MousekeTools.getTextFromResId(
 					context,
-					A.Y("R.string.xuetangjiaoyu_app_name"));
+					R.string.xuetangjiaoyu_app_name);
 		// The summary stays "" unless a_2.f is set. When it is set, the subtitle is used, or the
 		// description field if the subtitle is empty.
 		if (a_2.f) {
@@ -150,7 +150,7 @@ AyShareItemFunctionInterface {
 		params.putString("summary", desc);// 摘要
 		params.putString("targetUrl", url);// 内容地址
 	    params.putString("imageLocalUrl", logoPath);
-		params.putString("appName", context.getResources().getString(A.Y("R.string.xuetangjiaoyu_app_name")));// 应用名称
+		params.putString("appName", context.getResources().getString(R.string.xuetangjiaoyu_app_name));// 应用名称
 		mTencent.shareToQQ((Activity) context, params, new ShareListener(context));
 		break;		
 		}
@@ -184,12 +184,12 @@ AyShareItemFunctionInterface {
         if (body.badgeTitle != null && !body.badgeTitle.equals(""))
             title = body.badgeTitle;
         else
-            title = MousekeTools.getTextFromResId(context, A.Y("R.string.xuetangjiaoyu_app_name"));
+            title = MousekeTools.getTextFromResId(context, R.string.xuetangjiaoyu_app_name);
 		
         
         // Catches a badgeTitle fallback that still comes out empty.
         if (TextUtils.isEmpty(title))
-            title = MousekeTools.getTextFromResId(context, A.Y("R.string.xuetangjiaoyu_app_name"));
+            title = MousekeTools.getTextFromResId(context, R.string.xuetangjiaoyu_app_name);
 
 		String desc = "";
 
@@ -225,7 +225,7 @@ AyShareItemFunctionInterface {
     		params.putString("summary", desc);// 摘要
     		params.putString("targetUrl", shareUrl);// 内容地址
     	    params.putString("imageLocalUrl", shareImgPath);
-    		params.putString("appName",  context.getResources().getString(A.Y("R.string.xuetangjiaoyu_app_name")));// 应用名称
+    		params.putString("appName",  context.getResources().getString(R.string.xuetangjiaoyu_app_name));// 应用名称
     		if (shareListener == null)
     			shareListener = new ShareListener(context);
     		mTencent.shareToQQ((Activity) context, params,  shareListener);

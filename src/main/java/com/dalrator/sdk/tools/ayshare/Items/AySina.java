@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.dalrator.myapp.R;
 import com.dalrator.myapp.a.a_2;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
@@ -38,7 +38,7 @@ public class AySina extends DalratorShare implements
 		this.context = context;
 		name = "新浪微博";
 		bm = a_2.a(context,
-				A.Y("R.drawable.logo_sina"));
+				R.drawable.logo_sina);
 
 	}
 
@@ -84,7 +84,7 @@ public class AySina extends DalratorShare implements
 			title = body.badgeTitle;
 		else
 			title = MousekeTools.getTextFromResId(context,
-					A.Y("R.string.xuetangjiaoyu_app_name"));
+					R.string.xuetangjiaoyu_app_name);
 
 		String subtitle = "";
 		if (body.badgeDescription != null)
@@ -120,7 +120,7 @@ public class AySina extends DalratorShare implements
 			String title = item.getTitle();
 			if (title == null || title.equals(""))
 				title = MousekeTools
-						.getTextFromResId(context, A.Y("R.string.xuetangjiaoyu_app_name"));
+						.getTextFromResId(context, R.string.xuetangjiaoyu_app_name);
 			textObject.title = title;
 
 			textObject.text = title + "\t\t" + url;
@@ -132,10 +132,10 @@ public class AySina extends DalratorShare implements
 				textObject.text = "物流世界，车主，货主，物流公司信息共享并支付平台! 体验好，定位准，有保障。" + "\t\t" + url;
 			} else {
 			String title = MousekeTools
-					.getTextFromResId(context, A.Y("R.string.xuetangjiaoyu_app_name"));
+					.getTextFromResId(context, R.string.xuetangjiaoyu_app_name);
 			textObject.title = title;
 			textObject.text = MousekeTools
-					.getTextFromResId(context, A.Y("R.string.xuetangjiaoyu_app_name"))
+					.getTextFromResId(context, R.string.xuetangjiaoyu_app_name)
 					+ "\t\t" + url;
 			}
 		}
