@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dalrator.myapp.R;
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.a.AppConfig;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -41,12 +41,12 @@ AyShareItemFunctionInterface {
 		switch (this.share_where) {
 		case share_kongjian:
 			name = "QQ空间";
-			bm = a_2.a(context,
+			bm = AppConfig.readBitmap(context,
 					R.drawable.logo_qzone);
 			break;
 		case share_haoyou:
 			name = "QQ好友";
-			bm = a_2.a(context,
+			bm = AppConfig.readBitmap(context,
 					R.drawable.logo_qq);
 			break;
 
@@ -97,7 +97,7 @@ AyShareItemFunctionInterface {
 			String desc_url = item.getDesc_url();
 			if (desc_url != null
 					&& !"".equals(desc_url))
-				url = a_2.l
+				url = AppConfig.mobileSiteUrl
 						.replace("https://mob", "http://my")
 						+ desc_url;
 			else
@@ -117,9 +117,9 @@ AyShareItemFunctionInterface {
 			title = MousekeTools.getTextFromResId(
 					context,
 					R.string.xuetangjiaoyu_app_name);
-		// The summary stays "" unless a_2.f is set. When it is set, the subtitle is used, or the
-		// description field if the subtitle is empty.
-		if (a_2.f) {
+		// The summary stays "" unless AppConfig.shareWithSummary is set. When it is set, the subtitle
+		// is used, or the description field if the subtitle is empty.
+		if (AppConfig.shareWithSummary) {
 			if (item != null)
 				desc = item.getSubtitle();
 			if (TextUtils.isEmpty(desc))
@@ -202,8 +202,9 @@ AyShareItemFunctionInterface {
         switch (share_where) {
         case share_kongjian:
 
-        	// Only Qzone clears the summary when a_2.f is off. QQ friends still sends desc.
-        	if (!a_2.f)
+        	// Only Qzone clears the summary when AppConfig.shareWithSummary is off. QQ friends still
+        	// sends desc.
+        	if (!AppConfig.shareWithSummary)
     	        desc = "";
         	
             ArrayList<String> imgs = new ArrayList<String>();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.dalrator.myapp.R;
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.a.AppConfig;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
@@ -37,7 +37,7 @@ public class AySina extends DalratorShare implements
 	public AySina(Context context) {
 		this.context = context;
 		name = "新浪微博";
-		bm = a_2.a(context,
+		bm = AppConfig.readBitmap(context,
 				R.drawable.logo_sina);
 
 	}
@@ -108,7 +108,7 @@ public class AySina extends DalratorShare implements
 		if (item != null) {
 			String desc_url = item.getDesc_url();
 			if (desc_url != null && !"".equals(desc_url))
-				url = a_2.l
+				url = AppConfig.mobileSiteUrl
 						.replace("https://mob", "http://my") + desc_url;
 			else
 				url = "http://share.example/zapp/5852668c173df";

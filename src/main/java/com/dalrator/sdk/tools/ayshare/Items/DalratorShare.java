@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dalrator.myapp.R;
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.a.AppConfig;
 import com.dalrator.sdk.tools.AyLog;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
 import com.dalrator.sdk.tools.ayshare.interfaces.AyShareItemFunctionInterface;
@@ -45,7 +45,7 @@ public abstract class DalratorShare implements AyShareItemFunctionInterface {
 	protected String saveLogo2Local(Context context) {
 		File file = new File(context.getExternalFilesDir(null), "share_logo.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			a_2.a(context, R.drawable.logo).compress(Bitmap.CompressFormat.PNG, 100, out);
+			AppConfig.readBitmap(context, R.drawable.logo).compress(Bitmap.CompressFormat.PNG, 100, out);
 			return file.getPath();
 		} catch (IOException e) {
 			return null;

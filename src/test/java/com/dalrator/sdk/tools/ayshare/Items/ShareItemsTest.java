@@ -11,7 +11,7 @@ import android.content.pm.PackageInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.a.AppConfig;
 import com.dalrator.sdk.ormdb.entities.CoreData;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
 import com.dalrator.sdk.tools.ayshare.interfaces.AyShareItemFunctionInterface;
@@ -97,7 +97,7 @@ public class ShareItemsTest {
 
 	@Test
 	public void qzoneFallsBackAndClearsSummary() {
-		a_2.f = false;
+		AppConfig.shareWithSummary = false;
 		install("com.tencent.mobileqq");
 		ShareBody body = new ShareBody();
 		body.imagePath = "/sdcard/badge.png";
@@ -122,7 +122,7 @@ public class ShareItemsTest {
 
 	@Test
 	public void qqShowSendUiSharesStoredItemOrAppName() {
-		a_2.f = true;
+		AppConfig.shareWithSummary = true;
 		install("com.tencent.mobileqq");
 		storeItem();
 		AyQQ qq = new AyQQ(activity, AyQQ.share_haoyou, tencent);

@@ -7,14 +7,14 @@ import android.graphics.BitmapFactory;
 /**
  * App-wide settings and helpers.
  */
-public class a_2 {
+public class AppConfig {
 	/** The mobile site's base address. */
-	public static String l = "https://mob.share.example/";
+	public static String mobileSiteUrl = "https://mob.share.example/";
 	/** Lets share summaries through. */
-	public static boolean f = false;
+	public static boolean shareWithSummary = false;
 
 	/** Decodes a drawable resource as a Bitmap. */
-	public static Bitmap a(Context context, int resId) {
+	public static Bitmap readBitmap(Context context, int resId) {
 		return BitmapFactory.decodeResource(context.getResources(), resId);
 	}
 }
